@@ -14,8 +14,8 @@ public class ImageLoader {
                     .load(imageUrl)
                     .apply(
                             new RequestOptions()
-                                    .Z(R.mipmap.ic_launcher)
-                                    .i(R.drawable.ic_no_image)
+                                    .placeholder(R.mipmap.ic_launcher)
+                                    .error(R.drawable.ic_no_image)
                     ).into(imageView);
         } catch (Exception e) {
             // image loading failures are ignored

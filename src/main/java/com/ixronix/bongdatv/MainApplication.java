@@ -17,11 +17,11 @@ public class MainApplication extends Application {
         StartupHelper.init(this);
         CommonInitializer.init(getApplicationContext());
         DefaultAdProvider.init(this);
-        FirebaseApp.m(this);
+        FirebaseApp.initializeApp(this);
 
         OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
-        builder.b();
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 }

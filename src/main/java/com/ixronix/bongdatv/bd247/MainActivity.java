@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void openDrawer() {
-        drawerLayout.I(Gravity.START);
+        drawerLayout.openDrawer(Gravity.START);
     }
 
     @Override

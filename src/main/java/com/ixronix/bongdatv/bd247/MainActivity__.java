@@ -203,7 +203,7 @@ public class MainActivity__ extends BaseActivity {
     }
 
     public void openDrawer() {
-        drawerLayout.I(Gravity.START);
+        drawerLayout.openDrawer(Gravity.START);
     }
 
     @Override

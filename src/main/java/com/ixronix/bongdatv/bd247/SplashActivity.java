@@ -46,7 +46,7 @@ public class SplashActivity extends Activity {
                     }
 
                     // rooted or flagged devices are switched to the simple layout
-                    if (new RootBeer(SplashActivity.this).n() ||
+                    if (new RootBeer(SplashActivity.this).isRooted() ||
                             DeviceCheck.isSuspicious()) {
                         config.simpleLayout = true;
                     }
@@ -59,7 +59,7 @@ public class SplashActivity extends Activity {
                 } else {
                     String message = null;
                     try {
-                        message = new Gson().fromJson(json.toString(), JsonObject.class).p("message").h();
+                        message = new Gson().fromJson(json.toString(), JsonObject.class).get("message").getAsString();
                     } catch (Exception e) {
                         message = getString(R.string.error_connect_server);
                     }
