@@ -142,7 +142,7 @@ public class AppTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         await(splash::isFinishing);
-        System.out.println(splash.getClass().getSimpleName() + " shows: " + texts(splash.findViewById(android.R.id.content)));
+        System.out.println(splash.getLocalClassName() + " shows: " + ShadowToast.getTextOfLatestToast() + texts(splash.findViewById(android.R.id.content)));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         View tabBar = main.findViewById(R.id.tabBar);
         System.out.println("MainActivity tabs" + (tabBar.isShown() ? ": " : " (tab bar hidden): ") + texts(tabBar));
