@@ -1,4 +1,4 @@
-// Stand-in for the OneSignal push notification SDK (not served): it keeps the settings it is given and talks to no server.
+// Stand-in for the OneSignal push notification SDK (not served): it talks to no server.
 package com.onesignal;
 
 import android.content.Context;
@@ -13,16 +13,11 @@ public class OneSignal {
     }
 
     public static class Builder {
-        private OSInFocusDisplayOption displayOption;
-        private boolean unsubscribeWhenDisabled;
-
         public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
-            this.displayOption = displayOption;
             return this;
         }
 
         public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
-            unsubscribeWhenDisabled = unsubscribe;
             return this;
         }
 

@@ -81,6 +81,7 @@ public class SplashActivity extends Activity {
 
         RelativeLayout container = new RelativeLayout(this);
         setContentView(container);
+        container.addView(imageView, imageViewParams);
 
         messageView = new TextView(this);
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -100,5 +101,9 @@ public class SplashActivity extends Activity {
 
         if (AppUtils.isNetworkAvailable(this))
             loadConfig();
+        else {
+            progressBar.setVisibility(View.GONE);
+            messageView.setText(R.string.error_connect_server);
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -91,7 +92,6 @@ public class AppTest {
         assertTrue(done.getAsBoolean());
     }
 
-    // the texts of a view and of its visible children
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView)
@@ -135,7 +135,7 @@ public class AppTest {
         return (DrawerLayout) activity.findViewById(1).getParent();
     }
 
-    // the start (mvn -q test -Dtest=AppTest#start): the launcher activity against the sample data on the manifest's port
+    // the README's start
     @Test
     public void start() throws Exception {
         HttpServer sample = StubServer.start("stubs/backend/data", URI.create(ApiClient.baseUrl = manifestUrl).getPort());
@@ -181,6 +181,8 @@ public class AppTest {
         SplashActivity splash = splash();
         assertFalse(splash.isFinishing());
         assertEquals("[Cannot connect to the server.]", shown(splash.findViewById(android.R.id.content)));
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertEquals("[Cannot connect to the server.]", shown(splash().findViewById(android.R.id.content)));
     }
 
     @Test
