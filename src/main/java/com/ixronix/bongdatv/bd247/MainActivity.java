@@ -72,8 +72,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void run() {
                         //update
-                        UrlRequest task = new UrlRequest(url);
-                        task.execute();
+                        new UrlRequest(url).execute();
                     }
                 };
                 refreshTimer.schedule(refreshTask, 5000, 5000);
@@ -124,7 +123,7 @@ public class MainActivity extends BaseActivity {
         fragmentNavigator.rootFragments(fragments);
         tabNavigator = fragmentNavigator.build();
 
-        tabBar = (TabBar) findViewById(R.id.tabBar);
+        tabBar = findViewById(R.id.tabBar);
         if (isSimpleLayout) {
             tabBar.addTab("Tin Tức", R.drawable.icon_news);
             tabBar.addTab(getString(R.string.schedules), R.drawable.icon_schedule);
@@ -156,7 +155,7 @@ public class MainActivity extends BaseActivity {
 
     private void loadBannerAd() {
         //ads
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
         if (adViewContainer != null)
             adManager.getAdProvider().loadBanner(adViewContainer);
     }

@@ -135,8 +135,7 @@ public class MainActivity__ extends BaseActivity {
                     @Override
                     public void run() {
                         //update
-                        UrlRequest task = new UrlRequest(url);
-                        task.execute();
+                        new UrlRequest(url).execute();
                     }
                 };
                 refreshTimer.schedule(refreshTask, 5000, 5000);

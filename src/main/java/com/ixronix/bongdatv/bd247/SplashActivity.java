@@ -33,8 +33,7 @@ public class SplashActivity extends Activity {
     }
 
     private void loadConfig() {
-        ApiClient ajax = new ApiClient(this);
-        ajax.get(ApiClient.baseUrl + "/app/config", new ResponseCallback() {
+        new ApiClient(this).get(ApiClient.baseUrl + "/app/config", new ResponseCallback() {
             @Override
             public void onResponse(boolean success, Object json) {
                 progressBar.setVisibility(View.GONE);
