@@ -34,7 +34,7 @@ import lib.nav.core.TabNavigator;
 import lib.rating.core.RateDialog;
 
 public class MainActivity extends BaseActivity {
-    private TabNavigator.Builder fragmentNavigator;
+    private TabNavigator.Builder tabNavigatorBuilder;
     private TabNavigator tabNavigator;
     private TabBar tabBar;
     AdManager adManager;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void showMainAfterDelay() {
+    private void sendOpenMainEventAfterDelay() {
         new Handler().postDelayed(() -> adManager.getAdProvider().onEvent("openMain", 4, null), 3000);
     }
 
@@ -85,16 +85,16 @@ public class MainActivity extends BaseActivity {
 
     private void setupRateDialog() {
         //rate dialog
-        RateDialog.Config meta = new RateDialog.Config(5, 10);
-        meta.setMessageRes(R.string.rate_app_message);
-        meta.setTitleRes(R.string.rate_app_title);
-        RateDialog.setConfig(meta);
+        RateDialog.Config config = new RateDialog.Config(5, 10);
+        config.setMessageRes(R.string.rate_app_message);
+        config.setTitleRes(R.string.rate_app_title);
+        RateDialog.setConfig(config);
         RateDialog.onLaunch(this);
         RateDialog.showIfNeeded(this);
     }
 
     private void setupTabs(Bundle savedInstanceState) {
-        fragmentNavigator = TabNavigator.newBuilder(savedInstanceState, getSupportFragmentManager(), R.id.frame_content);
+        tabNavigatorBuilder = TabNavigator.newBuilder(savedInstanceState, getSupportFragmentManager(), R.id.frame_content);
 
         tvFragment = new TVFragment();
         videosFragment = new VideosFragment();
@@ -120,8 +120,8 @@ public class MainActivity extends BaseActivity {
             fragments.add(videosFragment);
         }
 
-        fragmentNavigator.rootFragments(fragments);
-        tabNavigator = fragmentNavigator.build();
+        tabNavigatorBuilder.rootFragments(fragments);
+        tabNavigator = tabNavigatorBuilder.build();
 
         tabBar = findViewById(R.id.tabBar);
         if (isSimpleLayout) {
@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity {
         startRefreshTimer();
 
         if (!AppConfig.get(this).simpleLayout) {
-            showMainAfterDelay();
+            sendOpenMainEventAfterDelay();
             loadBannerAd();
         }
     }

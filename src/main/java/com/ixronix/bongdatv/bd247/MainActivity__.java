@@ -122,7 +122,7 @@ public class MainActivity__ extends BaseActivity {
         }
     }
 
-    private void showMainAfterDelay() {
+    private void sendOpenMainEventAfterDelay() {
         new Handler().postDelayed(() -> adManager.getAdProvider().onEvent("openMain", 5, null), 3000);
     }
 
@@ -220,11 +220,11 @@ public class MainActivity__ extends BaseActivity {
         menuFragment = new MenuFragment();
         setMenuFragment(menuFragment);
         //rate dialog
-        RateDialog.Config meta = new RateDialog.Config(5, 10);
-        meta.setCancelable(false);
-        meta.setMessageRes(R.string.rate_app_message);
-        meta.setTitleRes(R.string.rate_app_title);
-        RateDialog.setConfig(meta);
+        RateDialog.Config config = new RateDialog.Config(5, 10);
+        config.setCancelable(false);
+        config.setMessageRes(R.string.rate_app_message);
+        config.setTitleRes(R.string.rate_app_title);
+        RateDialog.setConfig(config);
         RateDialog.onLaunch(this);
         RateDialog.showIfNeeded(this);
 
@@ -237,7 +237,7 @@ public class MainActivity__ extends BaseActivity {
         startRefreshTimer();
 
         if (!AppConfig.get(this).simpleLayout) {
-            showMainAfterDelay();
+            sendOpenMainEventAfterDelay();
         }
     }
 
